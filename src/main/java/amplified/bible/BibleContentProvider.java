@@ -62,10 +62,10 @@ public class BibleContentProvider extends ContentProvider {
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 		int match = uriMatcher.match(uri);
 		Cursor cursor = null;
-		// Re-read from the last_nt_book resource on every query; a non-numeric value throws
+		// Re-read from the last_ot_book resource on every query; a non-numeric value throws
 		// NumberFormatException here. Old books end at lastBook and new ones start at lastBook +
 		// 1.
-		lastBook = Integer.parseInt(BibleApplication.getInstance().getString(R.string.last_nt_book));
+		lastBook = Integer.parseInt(BibleApplication.getInstance().getString(R.string.last_ot_book));
 		store.open();  // open db
 		// An unmatched URI hits no case and gets a null cursor.
 		switch (match) {
